@@ -32,18 +32,18 @@ val environmentSettingsModule = module {
         // The untyped provide() calls resolve to EnvironmentSettingsLogWriter from the parameter
         // types, relying on the single registered above.
         EnvironmentSettingsRepositoryImpl(
-            environmentSettingsFetcher = EnvironmentSettingsFetcher(
+            remoteDataSource = EnvironmentSettingsFetcher(
                 authenticator = provide<Authenticator>(),
                 httpClient = provide<HttpClient>(),
-                logWriter = provide(),
+                logger = provide(),
                 environmentConfigDeserializer = environmentConfigDeserializer
             ),
-            localEnvironmentSettingsSource = LocalEnvironmentSettingsSource(
+            localDataSource = LocalEnvironmentSettingsSource(
                 keyValueStorage = provide<KeyValueStorage>(),
-                environmentConfigDeserializer = environmentConfigDeserializer,
-                logWriter = provide()
+                jsonDeserializer = environmentConfigDeserializer,
+                logger = provide()
             ),
-            logWriter = provide()
+            logger = provide()
         )
     }
 }

@@ -20,7 +20,7 @@ internal class EnvironmentSettingsFetcher(
                 logger.w("Error fetching the environment settings")
                 // Any transport or HTTP error falls back to the default option instead of
                 // throwing.
-                DefaultSettingsOption
+                DefaultSettingsOption.INSTANCE
             }
             is RequestState.Success -> {
                 val value = requestState.value
@@ -28,19 +28,19 @@ internal class EnvironmentSettingsFetcher(
                 // invalid rather than passed to the deserializer.
                 if (value.isBlank()) {
                     logger.e("Invalid response error")
-                    AlternateSettingsOption
+                    AlternateSettingsOption.INSTANCE
                 } else {
                     try {
                         // The raw response string is kept alongside the parsed config.
-                        EnvironmentSettingsResult(
-                            environmentConfigDeserializer.deserialize(value),
+                        Success(
+                            environmentConfigDeserializer.parseEnvironmentConfig(value),
                             value
                         )
                     } catch (e: JSONException) {
                         logger.e("Error parsing the environment settings", throwable = e)
                         // Malformed JSON maps to its own option, distinct from the network-error
                         // and blank-body outcomes, so callers can tell a parse failure apart.
-                        FallbackSettingsOption
+                        FallbackSettingsOption.INSTANCE
                     }
                 }
             }
