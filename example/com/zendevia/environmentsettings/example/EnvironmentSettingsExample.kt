@@ -1,11 +1,11 @@
 package com.zendevia.environmentsettings.example
 
+import com.google.gson.Gson
 import com.zendevia.authentication.Authenticator
 import com.zendevia.di.functions.container
 import com.zendevia.di.functions.module
 import com.zendevia.environmentsettings.EnvironmentSettingsRepository
 import com.zendevia.environmentsettings.environmentSettingsModule
-import com.zendevia.gson.Gson
 import com.zendevia.network.http.HttpClient
 import com.zendevia.storage.KeyValueStorage
 import kotlinx.coroutines.runBlocking

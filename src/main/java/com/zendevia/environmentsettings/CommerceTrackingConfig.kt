@@ -1,6 +1,6 @@
 package com.zendevia.environmentsettings
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed with Gson, so each field reads the snake_case JSON key in its SerializedName rather than

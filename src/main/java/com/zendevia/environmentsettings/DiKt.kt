@@ -2,6 +2,7 @@
 
 package com.zendevia.environmentsettings
 
+import com.google.gson.Gson
 import com.zendevia.authentication.Authenticator
 import com.zendevia.di.functions.module
 import com.zendevia.environmentsettings.internal.EnvironmentConfigDeserializer
@@ -9,7 +10,6 @@ import com.zendevia.environmentsettings.internal.EnvironmentSettingsFetcher
 import com.zendevia.environmentsettings.internal.EnvironmentSettingsRepositoryImpl
 import com.zendevia.environmentsettings.internal.LocalEnvironmentSettingsSource
 import com.zendevia.environmentsettings.internal.log.EnvironmentSettingsLogWriter
-import com.zendevia.gson.Gson
 import com.zendevia.network.http.HttpClient
 import com.zendevia.storage.KeyValueStorage
 

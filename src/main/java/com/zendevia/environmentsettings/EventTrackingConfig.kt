@@ -1,6 +1,6 @@
 package com.zendevia.environmentsettings
 
-import com.zendevia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Event names are matched against these lists; keys come from the SerializedName values.

@@ -1,11 +1,11 @@
 package com.zendevia.environmentsettings.internal
 
+import com.google.gson.Gson
 import com.zendevia.environmentsettings.CommerceTrackingConfig
 import com.zendevia.environmentsettings.EnvironmentConfig
 import com.zendevia.environmentsettings.EventTrackingConfig
 import com.zendevia.environmentsettings.MultiStreamConfig
 import com.zendevia.environmentsettings.MultiStreamConfigLayout
-import com.zendevia.gson.Gson
 import com.zendevia.utility.json.iterator
 import org.json.JSONObject
 
@@ -51,16 +51,16 @@ internal class EnvironmentConfigDeserializer(
             .toString()
         // Falls back to the default when Gson yields null.
         val commerceTrackingConfig = gson.fromJson(
-            json = commerceTrackingJson,
-            type = CommerceTrackingConfig::class.java,
+            commerceTrackingJson,
+            CommerceTrackingConfig::class.java,
         ) ?: EnvironmentSettingsDefaults.commerceTrackingConfig
 
         val eventTrackingJson = rootJsonObject
             .getJSONObject("tracking_config")
             .toString()
         val eventTrackingConfig = gson.fromJson(
-            json = eventTrackingJson,
-            type = EventTrackingConfig::class.java,
+            eventTrackingJson,
+            EventTrackingConfig::class.java,
         )
 
         return EnvironmentConfig(
