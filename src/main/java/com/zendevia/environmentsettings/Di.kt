@@ -1,5 +1,3 @@
-@file:JvmName("DiKt")
-
 package com.zendevia.environmentsettings
 
 import com.google.gson.Gson
