@@ -18,9 +18,8 @@ internal class EnvironmentSettingsFetcher(
         return when (val requestState = httpClient.execute(httpRequest)) {
             is RequestState.Error -> {
                 logger.w("Error fetching the environment settings")
-                // Any transport or HTTP error falls back to the default option instead of
-                // throwing.
-                DefaultSettingsOption.INSTANCE
+                // Any transport or HTTP error gives FetchError instead of throwing.
+                FetchError.INSTANCE
             }
             is RequestState.Success -> {
                 val value = requestState.value
@@ -28,7 +27,7 @@ internal class EnvironmentSettingsFetcher(
                 // invalid rather than passed to the deserializer.
                 if (value.isBlank()) {
                     logger.e("Invalid response error")
-                    AlternateSettingsOption.INSTANCE
+                    InvalidResponseError.INSTANCE
                 } else {
                     try {
                         // The raw response string is kept alongside the parsed config.
@@ -40,7 +39,7 @@ internal class EnvironmentSettingsFetcher(
                         logger.e("Error parsing the environment settings", throwable = e)
                         // Malformed JSON maps to its own option, distinct from the network-error
                         // and blank-body outcomes, so callers can tell a parse failure apart.
-                        FallbackSettingsOption.INSTANCE
+                        ParsingError.INSTANCE
                     }
                 }
             }

@@ -1,7 +1,8 @@
 package com.zendevia.environmentsettings.internal;
 
 /**
- * Marker type with no members; only the three singleton options implement it here.
+ * Marker type with no members for a remote fetch's outcome: Success, or one of the three
+ * singleton errors FetchError, InvalidResponseError and ParsingError.
  */
 public interface SettingsOption {
 }
