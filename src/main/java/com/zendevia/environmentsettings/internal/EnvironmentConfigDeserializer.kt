@@ -21,7 +21,7 @@ internal class EnvironmentConfigDeserializer(
 
         val multiStreamJsonObject = rootJsonObject.getJSONObject("multi_stream_config")
         val agoraAppId = multiStreamJsonObject.getString("agora_app_id")
-        val streamsLayoutJsonArray = requireNotNull(multiStreamJsonObject.getJSONArray("layout"))
+        val streamsLayoutJsonArray = multiStreamJsonObject.getJSONArray("layout")
         // Each inner array becomes a map entry keyed by its element count. For example, an array
         // of three positions is stored under 3. If two arrays have the same size, associate keeps
         // the later one.

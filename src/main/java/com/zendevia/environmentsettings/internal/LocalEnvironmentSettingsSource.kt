@@ -17,7 +17,7 @@ internal class LocalEnvironmentSettingsSource(
      */
     fun getEnvironmentSettings(): EnvironmentConfig? {
         val localSettings = keyValueStorage.getString(ENVIRONMENT_SETTINGS_STORAGE_KEY)
-        val environmentConfig = if (localSettings.isEmpty()) {
+        return if (localSettings.isEmpty()) {
             null
         } else {
             try {
@@ -28,7 +28,6 @@ internal class LocalEnvironmentSettingsSource(
                 null
             }
         }
-        return environmentConfig
     }
 
     /**
